@@ -15,9 +15,9 @@ public class k
 	 * field
 	 * 
 	 */
+	private static final int ERROR_CODE_INVALID_REQUEST = 1;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private String adUnitId;
-	private static final int ERROR_CODE_INVALID_REQUEST = 1;
 	private a_2 listener;
 	private boolean loaded;
 
