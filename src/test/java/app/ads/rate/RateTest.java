@@ -50,13 +50,12 @@ public class RateTest
 		shadow = shadowOf(activity);
 	}
 
-	private Dialog clickOnDialog(int buttonId)
+	private void clickOnDialog(int buttonId)
 	{
 		RateDialog dialog = new RateDialog(activity);
 		dialog.show();
 		dialog.findViewById(buttonId).performClick();
 		assertFalse(dialog.isShowing());
-		return dialog;
 	}
 
 	@Test
