@@ -13,10 +13,10 @@ public class AdManager
 	 * field
 	 * 
 	 */
-    static com.google.android.gms.ads.k primaryInterstitial, secondaryInterstitial;
-    static com.facebook.ads.g facebookInterstitial;
-    static com.google.android.gms.ads.k primaryPreload, secondaryPreload;
-    static com.google.android.gms.ads.k readyInterstitial;
+    static com.google.android.gms.ads.InterstitialAd primaryInterstitial, secondaryInterstitial;
+    static com.facebook.ads.InterstitialAd facebookInterstitial;
+    static com.google.android.gms.ads.InterstitialAd primaryPreload, secondaryPreload;
+    static com.google.android.gms.ads.InterstitialAd readyInterstitial;
 
     public static String primaryAdUnitId = "YOUR_PRIMARY_AD_UNIT_ID";
     public static String secondaryAdUnitId = "YOUR_SECONDARY_AD_UNIT_ID";
@@ -74,14 +74,14 @@ public class AdManager
         {
             // A held interstitial is shown through InterstitialCloser after retryDelayMs, and no
             // new request is issued.
-            if (readyInterstitial != null && readyInterstitial.a())
+            if (readyInterstitial != null && readyInterstitial.isLoaded())
             {
                 new Handler().postDelayed(new InterstitialCloser(), retryDelayMs);
                 return;
             }
             // pendingShow is set before the request so the listener callbacks see it.
             pendingShow = true;
-            primaryInterstitial.a(new com.google.android.gms.ads.f().a());
+            primaryInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             return;
         }
     }
@@ -95,7 +95,7 @@ public class AdManager
         if (readyInterstitial != null || preloading)
             return;
         preloading = true;
-        primaryPreload.a(new com.google.android.gms.ads.f().a());
+        primaryPreload.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -105,46 +105,46 @@ public class AdManager
     {
         if (!adsEnabled)
             return;
-        primaryPreload = new com.google.android.gms.ads.k(activity);
-        primaryPreload.a(primaryAdUnitId);
-        secondaryPreload = new com.google.android.gms.ads.k(activity);
-        secondaryPreload.a(secondaryAdUnitId);
-        primaryPreload.a(new PrimaryPreloadListener());
-        secondaryPreload.a(new SecondaryPreloadListener());
+        primaryPreload = new com.google.android.gms.ads.InterstitialAd(activity);
+        primaryPreload.setAdUnitId(primaryAdUnitId);
+        secondaryPreload = new com.google.android.gms.ads.InterstitialAd(activity);
+        secondaryPreload.setAdUnitId(secondaryAdUnitId);
+        primaryPreload.setAdListener(new PrimaryPreloadListener());
+        secondaryPreload.setAdListener(new SecondaryPreloadListener());
     }
 
     public static void initAdNetworks(android.app.Activity activity)
     {
         if (!adsEnabled)
             return;
-        primaryInterstitial 	= new com.google.android.gms.ads.k(activity);
-        primaryInterstitial.a(primaryAdUnitId);
-        secondaryInterstitial 	= new com.google.android.gms.ads.k(activity);
-        secondaryInterstitial.a(secondaryAdUnitId);
-        facebookInterstitial 	= new com.facebook.ads.g(activity, facebookPlacementId);
-        primaryInterstitial.a(new PrimaryAdListener());
-        secondaryInterstitial.a(new SecondaryAdListener());
-        facebookInterstitial.a(new FacebookAdListener());
+        primaryInterstitial 	= new com.google.android.gms.ads.InterstitialAd(activity);
+        primaryInterstitial.setAdUnitId(primaryAdUnitId);
+        secondaryInterstitial 	= new com.google.android.gms.ads.InterstitialAd(activity);
+        secondaryInterstitial.setAdUnitId(secondaryAdUnitId);
+        facebookInterstitial 	= new com.facebook.ads.InterstitialAd(activity, facebookPlacementId);
+        primaryInterstitial.setAdListener(new PrimaryAdListener());
+        secondaryInterstitial.setAdListener(new SecondaryAdListener());
+        facebookInterstitial.setAdListener(new FacebookAdListener());
     }
 
     /**
      * Any exception from the call is swallowed, including one from a null ad, and no flag is
      * changed.
      */
-    public static void showAdmobAd(com.google.android.gms.ads.k ad)
+    public static void showAdmobAd(com.google.android.gms.ads.InterstitialAd ad)
     {
         try
         {
-            ad.b();
+            ad.show();
         }
         catch (Exception ex) {}
     }
 
-    public static void showFacebookAd(com.facebook.ads.g ad)
+    public static void showFacebookAd(com.facebook.ads.InterstitialAd ad)
     {
         try
         {
-            ad.b();
+            ad.show();
         }
         catch (Exception ex) {}
     }

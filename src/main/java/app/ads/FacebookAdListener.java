@@ -2,13 +2,13 @@ package app.ads;
 
 import android.os.Handler;
 
-import com.facebook.ads.n;
+import com.facebook.ads.InterstitialAdListener;
 
 /****************************************************************************************************************************
  * Facebook ad listener
  * 
  */
-final class FacebookAdListener implements n
+final class FacebookAdListener implements InterstitialAdListener
 {
 	/***************************************************************************************************************************
 	 * constructor
@@ -22,12 +22,12 @@ final class FacebookAdListener implements n
 	 * method
 	 * 
 	 */
-    public void c(com.facebook.ads.a_2 ad)
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad)
     {
         AdManager.markFinished();
     }
 
-    public void d(com.facebook.ads.a_2 ad)
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad)
     {
         AdManager.adFinished = false;
         AdManager.pendingShow = false;
@@ -39,7 +39,7 @@ final class FacebookAdListener implements n
      * This callback clears every show flag, skipNextShow too, so no show request outlives it. It
      * then attempts a preload.
      */
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 error)
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error)
     {
         AdManager.showRequested = AdManager.pendingShow = false;
         AdManager.skipNextShow = false;
@@ -48,7 +48,7 @@ final class FacebookAdListener implements n
         AdManager.preloadSecondary();
     }
 
-    public void a(com.facebook.ads.a_2 ad)
+    public void onAdLoaded(com.facebook.ads.Ad ad)
     {
         // skipNextShow consumes one callback here, as in the AdMob listeners.
         if (AdManager.showRequested)
@@ -76,7 +76,7 @@ final class FacebookAdListener implements n
         AdManager.showOnLoad = false;
     }
 
-    public void b(com.facebook.ads.a_2 ad)
+    public void onAdClicked(com.facebook.ads.Ad ad)
     {
     }
 

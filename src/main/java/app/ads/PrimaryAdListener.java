@@ -6,7 +6,7 @@ import android.os.Handler;
  * Primary ad listener
  * 
  */
-final class PrimaryAdListener extends com.google.android.gms.ads.a_2
+final class PrimaryAdListener extends com.google.android.gms.ads.AdListener
 {
 	/***************************************************************************************************************************
 	 * constructor
@@ -20,7 +20,7 @@ final class PrimaryAdListener extends com.google.android.gms.ads.a_2
 	 * method
 	 * 
 	 */
-    public void b()
+    public void onAdLoaded()
     {
         // This acts only when a show was requested. skipNextShow consumes exactly one such
         // callback and leaves showRequested set for the next one.
@@ -54,17 +54,17 @@ final class PrimaryAdListener extends com.google.android.gms.ads.a_2
     /**
      * The request falls through to the secondary AdMob interstitial.
      */
-    public void a(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
-        AdManager.secondaryInterstitial.a((new com.google.android.gms.ads.f()).a());
+        AdManager.secondaryInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    public void a()
+    public void onAdOpened()
     {
         AdManager.markFinished();
     }
 
-    public void c()
+    public void onAdClosed()
     {
         AdManager.adFinished = false;
         AdManager.pendingShow = false;

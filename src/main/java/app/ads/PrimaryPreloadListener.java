@@ -4,7 +4,7 @@ package app.ads;
  * Primary preload listener
  * 
  */
-final class PrimaryPreloadListener extends com.google.android.gms.ads.a_2
+final class PrimaryPreloadListener extends com.google.android.gms.ads.AdListener
 {
 	/***************************************************************************************************************************
 	 * constructor
@@ -18,7 +18,7 @@ final class PrimaryPreloadListener extends com.google.android.gms.ads.a_2
 	 * method
 	 * 
 	 */
-    public void b()
+    public void onAdLoaded()
     {
         // Holding this preload lets showInterstitial show it without a new request. While it is
         // held, preloadSecondary starts nothing.
@@ -26,14 +26,14 @@ final class PrimaryPreloadListener extends com.google.android.gms.ads.a_2
         AdManager.preloading = false;
     }
 
-    public void a(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         // The request moves on to the secondary preload. preloading stays true until a
         // SecondaryPreloadListener callback clears it.
-        AdManager.secondaryPreload.a((new com.google.android.gms.ads.f()).a());
+        AdManager.secondaryPreload.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    public void a()
+    public void onAdOpened()
     {
         AdManager.preloading = false;
         AdManager.markFinished();
@@ -42,7 +42,7 @@ final class PrimaryPreloadListener extends com.google.android.gms.ads.a_2
     /**
      * preloadSecondary below starts a preload only if readyInterstitial is null.
      */
-    public void c()
+    public void onAdClosed()
     {
         AdManager.preloading = false;
         AdManager.adFinished = false;

@@ -6,7 +6,7 @@ import android.os.Handler;
  * Secondary ad listener
  * 
  */
-final class SecondaryAdListener extends com.google.android.gms.ads.a_2
+final class SecondaryAdListener extends com.google.android.gms.ads.AdListener
 {
 	/***************************************************************************************************************************
 	 * constructor
@@ -20,7 +20,7 @@ final class SecondaryAdListener extends com.google.android.gms.ads.a_2
 	 * method
 	 * 
 	 */
-    public void b()
+    public void onAdLoaded()
     {
         if (AdManager.showRequested)
         {
@@ -51,17 +51,17 @@ final class SecondaryAdListener extends com.google.android.gms.ads.a_2
     /**
      * The request falls through to the Facebook interstitial.
      */
-    public void a(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
-        AdManager.facebookInterstitial.a();
+        AdManager.facebookInterstitial.loadAd();
     }
 
-    public void a()
+    public void onAdOpened()
     {
         AdManager.markFinished();
     }
 
-    public void c()
+    public void onAdClosed()
     {
         AdManager.adFinished  = false;
         AdManager.pendingShow = false;

@@ -4,7 +4,7 @@ package app.ads;
  * Secondary preload listener
  * 
  */
-final class SecondaryPreloadListener extends com.google.android.gms.ads.a_2
+final class SecondaryPreloadListener extends com.google.android.gms.ads.AdListener
 {
 	/***************************************************************************************************************************
 	 * constructor
@@ -18,7 +18,7 @@ final class SecondaryPreloadListener extends com.google.android.gms.ads.a_2
 	 * methods
 	 * 
 	 */
-    public void b()
+    public void onAdLoaded()
     {
         AdManager.readyInterstitial = AdManager.secondaryPreload;
         AdManager.preloading 		= false;
@@ -28,14 +28,14 @@ final class SecondaryPreloadListener extends com.google.android.gms.ads.a_2
      * The chain ends here: preloading is cleared, so preloadSecondary can try again later, and no
      * further request is made.
      */
-    public void a(int i)
+    public void onAdFailedToLoad(int errorCode)
     {
         AdManager.preloading 		= false;
         AdManager.adFinished 		= false;
         AdManager.pendingShow 		= false;
     }
 
-    public void a()
+    public void onAdOpened()
     {
         AdManager.pendingShow = false;
         AdManager.markFinished();
@@ -45,7 +45,7 @@ final class SecondaryPreloadListener extends com.google.android.gms.ads.a_2
      * State is reset first, so preloadSecondary sees preloading false. It still returns if
      * readyInterstitial is held.
      */
-    public void c()
+    public void onAdClosed()
     {
         AdManager.preloading  = false;
         AdManager.adFinished  = false;

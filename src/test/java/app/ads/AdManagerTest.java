@@ -1,5 +1,6 @@
 package app.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,12 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 
 /***********************************************************************************************************************
  * Interstitial jobs, run as an app calls AdManager
  * 
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = { AdNetworkShadows.Admob.class, AdNetworkShadows.Facebook.class })
 public class AdManagerTest
 {
 	/**********************************************************************************************************************
@@ -53,6 +57,11 @@ public class AdManagerTest
 		AdManager.initAdmobInterstitials(activity);
 	}
 
+	private static int shows(com.google.android.gms.ads.InterstitialAd ad)
+	{
+		return ((AdNetworkShadows.Admob) Shadow.extract(ad)).shows;
+	}
+
 	private static void idle()
 	{
 		shadowOf(Looper.getMainLooper()).idle();
@@ -70,12 +79,14 @@ public class AdManagerTest
 		AdManager.showInterstitial();
 		assertTrue(AdManager.pendingShow);
 		idle();
-		assertTrue(AdManager.primaryInterstitial.a());
+		assertTrue(AdManager.primaryInterstitial.isLoaded());
 		assertFalse(AdManager.pendingShow);
-		assertFalse(AdManager.adFinished);
+		assertEquals(0, shows(AdManager.primaryInterstitial));
 		waitRetryDelay();
-		assertFalse(AdManager.primaryInterstitial.a());
-		assertTrue(AdManager.adFinished);
+		assertEquals(1, shows(AdManager.primaryInterstitial));
+		// Closing the ad clears adFinished and preloads the next one.
+		assertFalse(AdManager.adFinished);
+		assertSame(AdManager.primaryPreload, AdManager.readyInterstitial);
 	}
 
 	@Test
@@ -85,23 +96,23 @@ public class AdManagerTest
 		init();
 		AdManager.showInterstitial();
 		idle();
-		assertTrue(AdManager.secondaryInterstitial.a());
+		assertTrue(AdManager.secondaryInterstitial.isLoaded());
 		waitRetryDelay();
-		assertFalse(AdManager.secondaryInterstitial.a());
-		assertTrue(AdManager.adFinished);
+		assertEquals(1, shows(AdManager.secondaryInterstitial));
+		assertEquals(0, shows(AdManager.primaryInterstitial));
 	}
 
 	@Test
 	public void emptyAdmobIdsFallToFacebook()
 	{
-		AdManager.initAdmobInterstitials(activity);
 		AdManager.primaryAdUnitId = AdManager.secondaryAdUnitId = "";
-		AdManager.initAdNetworks(activity);
+		init();
 		AdManager.showInterstitial();
 		idle();
-		assertFalse(AdManager.adFinished);
+		AdNetworkShadows.Facebook facebook = Shadow.extract(AdManager.facebookInterstitial);
+		assertEquals(0, facebook.shows);
 		waitRetryDelay();
-		assertTrue(AdManager.adFinished);
+		assertEquals(1, facebook.shows);
 	}
 
 	@Test
@@ -127,10 +138,11 @@ public class AdManagerTest
 		assertFalse(AdManager.preloading);
 		AdManager.showInterstitial();
 		idle();
-		assertFalse(AdManager.primaryInterstitial.a());
+		assertFalse(AdManager.primaryInterstitial.isLoaded());
 		waitRetryDelay();
-		assertTrue(AdManager.adFinished);
-		assertFalse(AdManager.primaryInterstitial.a());
+		assertEquals(1, shows(AdManager.primaryPreload));
+		assertEquals(0, shows(AdManager.primaryInterstitial));
+		assertFalse(AdManager.primaryInterstitial.isLoaded());
 	}
 
 	@Test
