@@ -130,12 +130,10 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
 
 		intent.setType("application/octet-stream");
 
-		String sb = Build.VERSION.RELEASE;
-		String sb3 = Build.MODEL;
 		// For example, release 13 and model X1 give "feedback_13_X1".
-		String sb2 = "feedback_" + sb + "_" + sb3;
+		String subject = "feedback_" + Build.VERSION.RELEASE + "_" + Build.MODEL;
 
-		intent.putExtra(Intent.EXTRA_SUBJECT, sb2);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		context.startActivity(intent);
 	}
 
@@ -143,13 +141,13 @@ public class RateDialog extends Dialog implements android.view.View.OnClickListe
 	{
 		dismissIfShowing();
 		String packageName = getContext().getPackageName();
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + packageName));
 		// Only the Play Store's resolver is pinned as the component. When none is found, the https
 		// details page is opened instead.
-		List<ResolveInfo> avalibleApp = getContext().getPackageManager().queryIntentActivities(intent, 0);
+		List<ResolveInfo> availableApps = getContext().getPackageManager().queryIntentActivities(intent, 0);
 		boolean isOpenMarket = false;
-		for (ResolveInfo resolveInfo : avalibleApp)
+		for (ResolveInfo resolveInfo : availableApps)
 		{
 			ActivityInfo activityInfo = resolveInfo.activityInfo;
 			String applicationPackage = activityInfo.applicationInfo.packageName;
