@@ -21,22 +21,19 @@ public class AppPromoter
 	 */
 	public static void openPictureEditor(Context context)
 	{
-		String packId = "com.superapps.pictureeditor";
-		openAppOrMarket(context, packId);
+		openAppOrMarket(context, "com.superapps.pictureeditor");
 	}
 
 	public static void openVideoTrimmer(Context context)
 	{
-		String packId = "com.superapps.videotrimmer";
-		openAppOrMarket(context, packId);
+		openAppOrMarket(context, "com.superapps.videotrimmer");
 	}
 
 	public static void openAppOrMarket(Context context, String packId)
 	{
 		// The result of launchApp is ignored. An installed app without a launcher activity opens
 		// nothing and gets no store fallback.
-		boolean install = isAppInstalled(context, packId);
-		if (install)
+		if (isAppInstalled(context, packId))
 		{
 			launchApp(context, packId);
 		} 

@@ -24,8 +24,7 @@ public class RateHelper
 
 	public static void openPublisherStore(Context context)
 	{
-		String publisher = "ExampleDeveloper";
-		openPublisherSearch(context, publisher);
+		openPublisherSearch(context, "ExampleDeveloper");
 	}
 
 	public static void openPublisherSearch(Context context, String publisher)
